@@ -1,0 +1,42 @@
+// Stand-in for the kd.bos platform: what a bill conversion pushes, from which entity to which.
+package kd.bos.entity.botp.runtime;
+
+import java.util.List;
+
+import kd.bos.entity.datamodel.ListSelectedRow;
+
+public class PushArgs {
+
+    private String sourceEntityNumber;
+    private String targetEntityNumber;
+    private boolean buildConvReport;
+    private List<ListSelectedRow> selectedRows;
+
+    public String getSourceEntityNumber() {
+        return sourceEntityNumber;
+    }
+
+    public void setSourceEntityNumber(String sourceEntityNumber) {
+        this.sourceEntityNumber = sourceEntityNumber;
+    }
+
+    public String getTargetEntityNumber() {
+        return targetEntityNumber;
+    }
+
+    public void setTargetEntityNumber(String targetEntityNumber) {
+        this.targetEntityNumber = targetEntityNumber;
+    }
+
+    public void setBuildConvReport(boolean buildConvReport) {
+        this.buildConvReport = buildConvReport;
+    }
+
+    public List<ListSelectedRow> getSelectedRows() {
+        return selectedRows;
+    }
+
+    public void setSelectedRows(List<ListSelectedRow> selectedRows) {
+        this.selectedRows = selectedRows;
+    }
+}
