@@ -21,10 +21,8 @@ public class PurVerifyApiTest {
 
     @Test
     public void verifySendsTheRecordsAndTheDataChannel() {
-        Task task = acceptedTask(() -> new PurVerifyApi().verify(RECORDS, true));
+        Task task = acceptedTask(() -> new PurVerifyApi().verify(RECORDS, true), "ap_verify");
 
-        assertEquals(Arrays.asList("ap_verify", "ap_verify_wbsmcpur", "scm", "pur", "IVerifyService"),
-                Arrays.asList(task.businessType, task.businessKey, task.cloudId, task.appId, task.serviceName));
         List<Map<String, Object>> list = disposeList(task);
         assertEquals(3, list.size());
         assertEquals("AP-2", list.get(1).get("billno"));
@@ -34,10 +32,8 @@ public class PurVerifyApiTest {
 
     @Test
     public void unVerifySendsJustTheRecordsAndTheFlagAsGiven() {
-        Task task = acceptedTask(() -> new PurVerifyApi().unVerify(RECORDS, true));
+        Task task = acceptedTask(() -> new PurVerifyApi().unVerify(RECORDS, true), "ap_unverify");
 
-        assertEquals(Arrays.asList("ap_unverify", "ap_unverify_wbsmcpur", "scm", "pur", "IVerifyService"),
-                Arrays.asList(task.businessType, task.businessKey, task.cloudId, task.appId, task.serviceName));
         List<Map<String, Object>> list = disposeList(task);
         assertEquals(2, list.size());
         assertEquals("AP-1", list.get(0).get("billno"));
@@ -45,14 +41,18 @@ public class PurVerifyApiTest {
     }
 
     /**
-     * Runs the call, checks it succeeded and that the engine accepted exactly one task, and returns it.
+     * Runs the call, checks it succeeded and that the engine accepted exactly one task of the given
+     * business type for IVerifyService, and returns it.
      */
-    private static Task acceptedTask(Supplier<CustomApiResult<Object>> call) {
+    private static Task acceptedTask(Supplier<CustomApiResult<Object>> call, String businessType) {
         int before = ECServiceHelper.getAcceptedTasks().size();
         assertTrue(call.get().getStatus());
         List<Task> tasks = ECServiceHelper.getAcceptedTasks();
         assertEquals(before + 1, tasks.size());
-        return tasks.get(before);
+        Task task = tasks.get(before);
+        assertEquals(Arrays.asList(businessType, businessType + "_wbsmcpur", "scm", "pur", "IVerifyService"),
+                Arrays.asList(task.businessType, task.businessKey, task.cloudId, task.appId, task.serviceName));
+        return task;
     }
 
     @SuppressWarnings("unchecked")
