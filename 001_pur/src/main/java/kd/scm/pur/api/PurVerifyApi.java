@@ -50,12 +50,18 @@ public class PurVerifyApi {
 
         commonParam.put("disposelist", list);
         commonParam.put("isverify", isverify);
-        // Runs in a new transaction, separate from any caller's. An exception is only logged, and
-        // success is returned either way.
+        // Runs in a new transaction, separate from any caller's. On an exception the transaction is
+        // rolled back, and the failure is logged and returned.
         try (TXHandle h = TX.requiresNew()) {
-            ECServiceHelper.execute("ap_verify", "ap_verify_wbsmcpur", "scm", "pur", "IVerifyService", commonParam);
+            try {
+                ECServiceHelper.execute("ap_verify", "ap_verify_wbsmcpur", "scm", "pur", "IVerifyService", commonParam);
+            } catch (Exception e) {
+                h.markRollback();
+                throw e;
+            }
         } catch (Exception e) {
             log.error("PurVerifyApi.doExecute error: " + e.getMessage());
+            return CustomApiResult.fail("pur.verify", e.getMessage());
         }
 
         return CustomApiResult.success(null);
@@ -75,9 +81,15 @@ public class PurVerifyApi {
         commonParam.put("isverify", isverify);
         try (TXHandle h = TX.requiresNew()) {
             // isverify is passed through as given; this endpoint does not force it to false.
-            ECServiceHelper.execute("ap_unverify", "ap_unverify_wbsmcpur", "scm", "pur", "IVerifyService", commonParam);
+            try {
+                ECServiceHelper.execute("ap_unverify", "ap_unverify_wbsmcpur", "scm", "pur", "IVerifyService", commonParam);
+            } catch (Exception e) {
+                h.markRollback();
+                throw e;
+            }
         } catch (Exception e) {
             log.error("PurVerifyApi.doExecute error: " + e.getMessage());
+            return CustomApiResult.fail("pur.unVerify", e.getMessage());
         }
 
         return CustomApiResult.success(null);

@@ -1,6 +1,7 @@
 package kd.scm.pur.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -38,6 +39,20 @@ public class PurVerifyApiTest {
         assertEquals(2, list.size());
         assertEquals("AP-1", list.get(0).get("billno"));
         assertEquals(true, task.param.get("isverify"));
+    }
+
+    @Test
+    public void aFailingEngineIsReportedAsAFailure() {
+        ECServiceHelper.setAvailable(false);
+        try {
+            for (CustomApiResult<Object> result : Arrays.asList(new PurVerifyApi().verify(RECORDS, true),
+                    new PurVerifyApi().unVerify(RECORDS, false))) {
+                assertFalse(result.getStatus());
+                assertEquals("The eventual-consistency engine is not available.", result.getMessage());
+            }
+        } finally {
+            ECServiceHelper.setAvailable(true);
+        }
     }
 
     /**

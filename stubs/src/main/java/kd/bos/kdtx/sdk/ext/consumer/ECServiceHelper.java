@@ -19,8 +19,21 @@ public class ECServiceHelper {
 
     private static final List<Task> tasks = new CopyOnWriteArrayList<>();
 
+    private static volatile boolean available = true;
+
+    /**
+     * While the engine is not available, as after a remote failure, execute throws and accepts
+     * nothing. Only a test sets this.
+     */
+    public static void setAvailable(boolean available) {
+        ECServiceHelper.available = available;
+    }
+
     public static void execute(String businessType, String businessKey, String cloudId, String appId,
                                String serviceName, CommonParam param) {
+        if (!available) {
+            throw new IllegalStateException("The eventual-consistency engine is not available.");
+        }
         Task task = new Task(businessType, businessKey, cloudId, appId, serviceName, param);
         tasks.add(task);
         log.info("ECServiceHelper accepted {}", task);
