@@ -31,7 +31,7 @@ public class PurPushToPurInstockService extends PurWebApiService {
 	private static Log log = LogFactory.getLog(PurPushToPurInstockService.class);
 
 	private static final String IM_PURINBILL = "im_purinbill";
-	private static final String PUR_PURINSOTCK = "pur_instock";
+	private static final String PUR_PURINSTOCK = "pur_instock";
 	private static final String IM_PURINBILL_ENTRY = "billentry";
 
 	/**
@@ -91,10 +91,10 @@ public class PurPushToPurInstockService extends PurWebApiService {
 	private Object toPurPurInstock(Map<String, Map<String, Map<String, Object>>> entryDataMap) {
 		PushArgs pushArgs = new PushArgs();
 		pushArgs.setSourceEntityNumber(IM_PURINBILL);
-		pushArgs.setTargetEntityNumber(PUR_PURINSOTCK);
+		pushArgs.setTargetEntityNumber(PUR_PURINSTOCK);
 		pushArgs.setBuildConvReport(true);
 
-		MainEntityType mainType = EntityMetadataCache.getDataEntityType(PUR_PURINSOTCK);
+		MainEntityType mainType = EntityMetadataCache.getDataEntityType(PUR_PURINSTOCK);
 		IRefrencedataProvider refDataProvider = new IRefrencedataProvider() {
 			public void fillReferenceData(Object[] dataEntitys, IDataEntityType dType) {
 				BusinessDataServiceHelper.loadRefence(dataEntitys, dType);
@@ -139,7 +139,7 @@ public class PurPushToPurInstockService extends PurWebApiService {
 		}
 
 		if (pushedDataList.size() > 0) {
-			String msg = ScmcUtil.dealConvertResult(pushedDataList, PUR_PURINSOTCK, true);
+			String msg = ScmcUtil.dealConvertResult(pushedDataList, PUR_PURINSTOCK, true);
 			msgSb.append("----").append(msg);
 		}
 		return msgSb.toString();

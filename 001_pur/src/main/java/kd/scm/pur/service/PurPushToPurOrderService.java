@@ -34,7 +34,7 @@ public class PurPushToPurOrderService extends PurWebApiService {
 
 	private static final String PM_PURORDER = "pm_purorderbill";
 	private static final String PUR_PURORDER = "pur_order";
-	private static final String PUR_PURORDER_ENTRY = "materialentry";
+	private static final String PM_PURORDER_ENTRY = "materialentry";
 
 	/**
 	 * A missing "data" marks the call cancelled and sets a failure result.
@@ -114,7 +114,7 @@ public class PurPushToPurOrderService extends PurWebApiService {
 				ListSelectedRow row = new ListSelectedRow();
 				row.setPrimaryKeyValue(entryData.getKey());
 				// The entry key names the entry of the source bill, materialentry.
-				row.setEntryEntityKey(PUR_PURORDER_ENTRY);
+				row.setEntryEntityKey(PM_PURORDER_ENTRY);
 				row.setEntryPrimaryKeyValue(entry.getKey());
 				selectedRowList.add(row);
 			}
