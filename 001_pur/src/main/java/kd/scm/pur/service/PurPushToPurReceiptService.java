@@ -98,7 +98,7 @@ public class PurPushToPurReceiptService extends PurWebApiService {
         pushArgs.setTargetEntityNumber(PUR_PURRECEIPT);
         // 生成报告
         pushArgs.setBuildConvReport(true);
-        MainEntityType mainType = EntityMetadataCache.getDataEntityType("pur_receipt");
+        MainEntityType mainType = EntityMetadataCache.getDataEntityType(PUR_PURRECEIPT);
         IRefrencedataProvider refDataProvider = new IRefrencedataProvider() {
             @Override
             public void fillReferenceData(Object[] dataEntitys, IDataEntityType dType) {
@@ -146,7 +146,7 @@ public class PurPushToPurReceiptService extends PurWebApiService {
         // failures, the reply holds just the failure lines, which may be an empty string.
         if (pushedDataList.size() > 0) {
             // 处理下推生成的协同采购收货单
-            String msg = ScmcUtil.dealConvertResult(pushedDataList, "pur_receipt", true);
+            String msg = ScmcUtil.dealConvertResult(pushedDataList, PUR_PURRECEIPT, true);
             // Failure lines come first, then "----" and the message from the follow-up step.
             msgSb.append("----").append(msg);
         }

@@ -97,7 +97,7 @@ public class PurPushToPurReturnService extends PurWebApiService {
         pushArgs.setTargetEntityNumber(PUR_PURRETURN);
         // 生成报告
         pushArgs.setBuildConvReport(true);
-        MainEntityType mainType = EntityMetadataCache.getDataEntityType("pur_return");
+        MainEntityType mainType = EntityMetadataCache.getDataEntityType(PUR_PURRETURN);
         IRefrencedataProvider refDataProvider = new IRefrencedataProvider() {
             @Override
             public void fillReferenceData(Object[] dataEntitys, IDataEntityType dType) {
@@ -144,7 +144,7 @@ public class PurPushToPurReturnService extends PurWebApiService {
         // just the failure lines, or empty.
         if (pushedDataList.size() > 0) {
             // 处理下推生成的协同采购退货单
-            String msg = ScmcUtil.dealConvertResult(pushedDataList, "pur_return", true);
+            String msg = ScmcUtil.dealConvertResult(pushedDataList, PUR_PURRETURN, true);
             // The follow-up message is appended after the failure lines, separated by "----".
             msgSb.append("----").append(msg);
         }
