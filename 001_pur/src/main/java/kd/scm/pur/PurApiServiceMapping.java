@@ -89,14 +89,12 @@ public class PurApiServiceMapping {
     public static IPurApiService getService(String apiName) {
     	// Null keys are never stored, so a null apiName always ends in the exception below.
     	IPurApiService service = apiMap.get(apiName);
-    	IPurApiService apiService = null;
     	if (service == null) {
     		// An unknown name raises NOT_FIND_CLASS with the name as its argument; null is never
     		// returned.
     		throw new KDException(EipErrorCode.NOT_FIND_CLASS, new Object[] { apiName });
     	}
-    	apiService = service;
-    	return apiService;
+    	return service;
     }
     
     /**
